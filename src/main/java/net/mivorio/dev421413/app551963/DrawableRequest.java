@@ -1,0 +1,21 @@
+package net.mivorio.dev421413.app551963;
+
+/**
+ * One queued icon lookup; the loader fills in resourceId and callback after construction.
+ */
+final class DrawableRequest {
+    final DrawableLoader loader;
+    public int resourceId;
+    public DrawableCallback callback;
+
+    private DrawableRequest(DrawableLoader loader) {
+        this.loader = loader;
+    }
+
+    /**
+     * The byte parameter only selects this package-visible constructor and is ignored.
+     */
+    DrawableRequest(DrawableLoader loader, byte b) {
+        this(loader);
+    }
+}

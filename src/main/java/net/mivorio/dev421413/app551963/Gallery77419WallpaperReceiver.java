@@ -1,0 +1,30 @@
+package net.mivorio.dev421413.app551963;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * The BroadcastReceiver class that shows a Toast that wallpaper was applied
+ */
+final class Gallery77419WallpaperReceiver extends BroadcastReceiver {
+    final Gallery77419 gallery;
+    private Gallery77419WallpaperReceiver(Gallery77419 gallery) {
+        this.gallery = gallery;
+    }
+
+    Gallery77419WallpaperReceiver(Gallery77419 gallery, byte ignored) {
+        this(gallery);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent i) {
+        // Only a pending wallpaper change produces the toast; any other broadcast received here is
+        // ignored.
+        if (gallery.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+            Gallery77419.access$2700(gallery);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package net.mivorio.dev421413.app551963;
+
+/**
+ * Marker interface.
+ */
+public interface GalleryMarker {}

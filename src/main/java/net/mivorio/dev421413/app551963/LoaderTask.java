@@ -1,0 +1,62 @@
+package net.mivorio.dev421413.app551963;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Works through the loader's queue on the background thread until it is empty, and posts each
+ * result back to the handler thread.
+ */
+final class LoaderTask implements Runnable {
+    final DrawableLoader loader;
+
+    private LoaderTask(DrawableLoader loader) {
+        super();
+        this.loader = loader;
+    }
+
+    LoaderTask(DrawableLoader loader, byte b) {
+        this(loader);
+    }
+
+    @Override
+    public final void run() {
+        synchronized(this) {
+            while (loader.requests.size() > 0) {
+                DrawableRequest req = loader.requests.remove(0);
+                if (req != null) {
+                    // Both checks are needed: an entry can be present and still give null, for
+                    // example when the context is gone. In that case the drawable is loaded again.
+                    if (loader.cache.contains(req.resourceId) && (loader.cache.get(req.resourceId) != null)) {
+                        loader.handler.post(new CachedDrawableDelivery(this, req));
+                    } else {
+                        Drawable drawable;
+                        Context context = null;
+                        if (loader.contextRef != null) context = loader.contextRef.get();
+                        TypedArray array = null;
+                        if (loader.arrayRef != null) array = loader.arrayRef.get();
+                        // If the weakly held array has been collected, it is obtained again from
+                        // the current resources before the index is used.
+                        if ((array == null) && (context != null)) {
+                            loader.reload(context.getResources());
+                            if (loader.arrayRef != null) array = loader.arrayRef.get();
+                        }
+                        if ((context != null) && (array != null) && (req != null) &&
+                                (req.resourceId >= 0) && (req.resourceId < 0xffffff) && (req.resourceId < array.length())) {
+                            try {
+                                drawable = array.getDrawable(req.resourceId);
+                                if (drawable != null) {
+                                    loader.cache.put(req.resourceId, drawable);
+                                    loader.handler.post(new FreshDrawableDelivery(this, req, drawable));
+                                }
+                            }
+                            catch(Resources.NotFoundException ignored) {}
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

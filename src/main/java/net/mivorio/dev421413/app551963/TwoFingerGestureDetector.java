@@ -1,0 +1,120 @@
+package net.mivorio.dev421413.app551963;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+public final class TwoFingerGestureDetector {
+
+    Context context;
+    GestureListener listener;
+    boolean ended;
+    boolean inProgress;
+    MotionEvent startEvent;
+    private MotionEvent prevEvent;
+    float lastX;
+    float lastY;
+    float edgeSlop;
+    private float deltaX;
+    private float deltaY;
+    float focusX;
+    float focusY;
+    private float startDeltaX;
+    private float startDeltaY;
+    private float spanCurrent;
+    private float spanStart;
+    float spanRatio;
+    float pressureStart;
+    float pressureCurrent;
+    long timeDelta;
+
+    public TwoFingerGestureDetector(@NonNull Context context, @NonNull GestureListener listener) {
+        ViewConfiguration window = ViewConfiguration.get(context);
+        this.context = context;
+        this.listener = listener;
+        this.edgeSlop = window.getScaledEdgeSlop();
+    }
+
+    static float getAdjustedX(MotionEvent event) {
+        // Moves pointer 1 into screen coordinates by adding the view's offset, getRawX() minus
+        // getX().
+        return event.getX() - event.getRawX() + event.getX(1);
+    }
+
+    static float getAdjustedY(MotionEvent event) {
+        return event.getY() - event.getRawY() + event.getY(1);
+    }
+
+    /**
+     * Recycles the pooled events it owns and clears the flags so a new gesture can begin.
+     */
+    final void reset() {
+        if (startEvent != null) {
+            startEvent.recycle();
+            startEvent = null;
+        }
+
+        if (prevEvent != null) {
+            prevEvent.recycle();
+            prevEvent = null;
+        }
+
+        this.ended = false;
+        this.inProgress = false;
+    }
+
+    public final float getCurrentSpan() {
+        // -1 marks a span not yet computed; update() resets it so the distance is worked out once
+        // per event.
+        if (spanCurrent == -1) {
+            float x = deltaX;
+            float y = deltaY;
+            spanCurrent = (float) Math.sqrt(x * x + y * y);
+        }
+        return spanCurrent;
+    }
+
+    public final float getStartSpan() {
+        if (spanStart == -1) {
+            float x = startDeltaX;
+            float y = startDeltaY;
+            spanStart = (float) Math.sqrt(x * x + y * y);
+        }
+        return spanStart;
+    }
+
+    /**
+     * startEvent must be set and both events must carry at least two pointers, or getX(1) fails.
+     */
+    final void update(MotionEvent event) {
+        if (prevEvent != null) {
+            prevEvent.recycle();
+        }
+        // Copied because the framework may reuse the passed event after dispatch.
+        prevEvent = MotionEvent.obtain(event);
+
+        spanCurrent = spanStart = spanRatio = -1;
+
+        MotionEvent e = startEvent;
+        float prevSumX = e.getX(0);
+        float prevSumY = e.getY(0);
+        float prevDiffX = e.getX(1) - prevSumX;
+        float prevDiffY = e.getY(1) - prevSumY;
+        float currSumX = event.getX(0);
+        float currSumY = event.getY(0);
+        float currDiffX = event.getX(1) - currSumX;
+        float currDiffY = event.getY(1) - currSumY;
+        startDeltaX = prevDiffX;
+        startDeltaY = prevDiffY;
+        deltaX = currDiffX;
+        deltaY = currDiffY;
+        // Midpoint of the two pointers: with pointers at x=10 and x=30, the diff is 20 and focus
+        // is 20.
+        focusX = currDiffX * 0.5f + currSumX;
+        focusY = currDiffY * 0.5f + currSumY;
+        timeDelta = event.getEventTime() - e.getEventTime();
+        pressureCurrent = event.getPressure(0) + event.getPressure(1);
+        pressureStart = e.getPressure(0) + e.getPressure(1);
+    }
+}
