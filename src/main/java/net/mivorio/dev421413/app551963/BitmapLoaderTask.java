@@ -46,7 +46,7 @@ final class BitmapLoaderTask implements Runnable {
                             try {
                                 InputStream stream = context.getResources().getAssets().open(req.url);
                                 try {
-                                    bmp = BitmapDecoder.decode(stream);
+                                    bmp = ImageUtils.decodeSampledBitmap(stream);
                                     String msg = "Loaded: bmp " + bmp;
                                     if (bmp != null) {
                                         loader.cache.put(req.url, bmp);

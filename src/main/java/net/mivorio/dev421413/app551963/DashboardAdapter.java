@@ -20,7 +20,7 @@ import android.widget.TextView;
 public class DashboardAdapter extends BaseAdapter {
 
     private final Context context;
-    private ThumbnailLoader imageLoader = null;
+    private DrawableLoader imageLoader = null;
     protected final LayoutInflater inflater;
     private TypedArray typedArray;
     private Bitmap placeholderBitmap = null;
@@ -61,7 +61,7 @@ public class DashboardAdapter extends BaseAdapter {
             titles = r.getStringArray(R.array.activity_000_titles);
             subtitles = r.getStringArray(R.array.activity_000_subtitles);
 
-            imageLoader = new ThumbnailLoader(new ThumbnailProvider(context), context);
+            imageLoader = new DrawableLoader(new LruDrawableCache(context), context);
             try {
                 placeholderColor = r.getColor(R.color.secondary_color);
             } catch (Resources.NotFoundException e) {
@@ -84,7 +84,7 @@ public class DashboardAdapter extends BaseAdapter {
         }
 
         if (imageLoader != null) {
-            imageLoader.clear();
+            imageLoader.recycleIcons();
         }
     }
 
@@ -95,7 +95,7 @@ public class DashboardAdapter extends BaseAdapter {
         if (context != null && imageLoader != null) {
             Resources res = context.getResources();
             if (res != null) {
-                imageLoader.updateResources(res);
+                imageLoader.reload(res);
             }
         }
     }
@@ -176,7 +176,7 @@ public class DashboardAdapter extends BaseAdapter {
             if (viewHolder != null) {
                 if (viewHolder.thumbnail != null) {
                     Drawable thumbnail;
-                    ThumbnailTarget imageHolder = new ThumbnailTarget(viewHolder.thumbnail, position);
+                    ImageViewTarget imageHolder = new ImageViewTarget(viewHolder.thumbnail, position);
 
                     // The position tag lets an async loader check the ImageView still shows this
                     // row before it sets a late image.

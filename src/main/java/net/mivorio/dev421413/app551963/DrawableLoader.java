@@ -3,6 +3,7 @@ package net.mivorio.dev421413.app551963;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import java.lang.ref.WeakReference;
@@ -39,6 +40,32 @@ public final class DrawableLoader {
             // collected.
             arrayRef = new WeakReference<>(resources.obtainTypedArray(iconArrayId));
         }
+    }
+
+    /**
+     * Returns the cached drawable of the given icon index directly; otherwise it queues a request,
+     * returns null, and later calls the callback on the handler thread.
+     */
+    public final Drawable getThumbnail(int position, DrawableCallback callback) {
+        if (cache.contains(position)) {
+            Drawable drawable = cache.get(position);
+            if (drawable != null) {
+                return drawable;
+            }
+        }
+        DrawableRequest req = new DrawableRequest(this, (byte) 0);
+        req.resourceId = position;
+        req.callback = callback;
+        requests.add(req);
+        // A finished thread cannot be started again, so it is replaced.
+        if (thread.getState() == Thread.State.NEW) {
+            thread.start();
+        }
+        else if (thread.getState() == Thread.State.TERMINATED) {
+            thread = new Thread(task);
+            thread.start();
+        }
+        return null;
     }
 
     public final void recycleIcons() {

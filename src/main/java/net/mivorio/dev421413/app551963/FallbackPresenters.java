@@ -188,7 +188,7 @@ public final class FallbackPresenters implements FallbackListener {
             // The host is set so the presenter can call back into this class, for example to
             // request the next fallback.
             handler.host = this;
-            handler.isVisible = true;
+            handler.visible = true;
         }
         if (handler != null) {
             // Inflation can return null, and in that case the presenter is never told about a

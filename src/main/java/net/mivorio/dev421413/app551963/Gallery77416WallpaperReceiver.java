@@ -24,7 +24,7 @@ final class Gallery77416WallpaperReceiver extends BroadcastReceiver {
         // ignored.
         if (gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-            Gallery77416.access$2700(gallery);
+            gallery.onWallpaperSet();
         }
     }
 }

@@ -63,7 +63,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
             // arrays.
             if (files != null && titles != null && captions != null) {
                 pvf = PhotoViewerFragment.newInstance("Gallery77414/gallery_551963_421413_77414/" + files[position],
-                        titles[position], captions[position], gallery.overlayVisible, gallery.viewerMode);
+                        titles[position], captions[position], gallery.visible, gallery.viewerState);
             }
         }
         return pvf;
@@ -71,7 +71,7 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + gallery.overlayVisible;
+        String message = "instantiateItem: pos " + position + " visible: " + gallery.visible;
         // The superclass may restore a saved fragment rather than call getItem(), so the reference
         // is recorded here.
         Object obj = super.instantiateItem(container, position);

@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation;
 public abstract class SlideInPresenter {
 
     boolean visible = false;
-    PresenterHost host;
+    FallbackListener host;
     private boolean dismissed = false;
 
     /**
@@ -76,7 +76,7 @@ public abstract class SlideInPresenter {
                         ta.setAnimationListener(new HideViewAnimationListener(layout));
                         // The Handler binds to the calling thread's looper, so show() must run on
                         // a thread that has one, such as the UI thread.
-                        h.postDelayed(new StartAnimationRunnable(layout, ta), 20000);
+                        h.postDelayed(new AnimationStarter(layout, ta), 20000);
                     }
                     break;
                 }
@@ -91,7 +91,7 @@ public abstract class SlideInPresenter {
                         ta.setDuration(500);
                         ta.setInterpolator(new AccelerateInterpolator(1.0f));
                         ta.setAnimationListener(new HideViewAnimationListener(layout));
-                        h.postDelayed(new StartAnimationRunnable(layout, ta), 20000);
+                        h.postDelayed(new AnimationStarter(layout, ta), 20000);
                     }
                     break;
                 }

@@ -47,6 +47,37 @@ public final class TwoFingerGestureDetector {
     }
 
     /**
+     * Starts a gesture when a second finger goes down, updates it and tells the listener on each
+     * move, and resets when a finger lifts. Returns what the listener returned, or false.
+     */
+    public final boolean onTouchEvent(@NonNull MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (event.getPointerCount() == 2) {
+                    reset();
+                    startEvent = MotionEvent.obtain(event);
+                    inProgress = true;
+                    update(event);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (inProgress && event.getPointerCount() >= 2) {
+                    update(event);
+                    return listener.onGesture(this);
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                reset();
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    /**
      * Recycles the pooled events it owns and clears the flags so a new gesture can begin.
      */
     final void reset() {

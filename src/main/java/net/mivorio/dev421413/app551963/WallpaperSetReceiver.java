@@ -18,7 +18,7 @@ final class WallpaperSetReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(@NonNull final Context context, @NonNull final Intent intent) {
         // Broadcasts that arrive while no wallpaper is being set are ignored.
-        if (gallery.settingWallpaper) {
+        if (gallery.wallpaperPending) {
             Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             // Shows the toast first, then notifies the gallery.
             gallery.onWallpaperSet();
