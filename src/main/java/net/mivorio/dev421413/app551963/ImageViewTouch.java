@@ -39,11 +39,12 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     /**
      * The next double-tap step: twice the scale until that reaches the maximum zoom, which is the
-     * top step; the tap after it goes back to 1.
+     * top step; the tap after it goes back to 1. An animated zoom can end a hair off its target
+     * (1.9999999 for 2), so a step that short of the maximum counts as reaching it.
      */
     float getDoubleTapScale(float scale, float maxZoom) {
         if (zoomDirection == 1) {
-            if (scale * 2f < maxZoom) return scale * 2f;
+            if (scale * 2f < maxZoom - 0.001f) return scale * 2f;
             zoomDirection = -1;
             return maxZoom;
         }
