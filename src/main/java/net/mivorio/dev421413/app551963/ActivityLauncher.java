@@ -2,6 +2,7 @@ package net.mivorio.dev421413.app551963;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -50,6 +51,7 @@ public final class ActivityLauncher {
         }
         catch(ClassNotFoundException e) {
             String msg = "Unknown class '" + name + "' for '" + activityName + "' activity.";
+            Log.w("ActivityLauncher", msg);
         }
         catch(InstantiationException ignored) { }
         catch(IllegalAccessException ignored) { }

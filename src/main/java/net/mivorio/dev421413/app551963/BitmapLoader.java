@@ -37,7 +37,7 @@ public class BitmapLoader {
      * Returns the drawable directly when it is cached; otherwise it queues a request, returns
      * null, and later calls the callback on the handler thread.
      */
-    public final BitmapDrawable load(String url, BitmapCallback callback) {
+    public final synchronized BitmapDrawable load(String url, BitmapCallback callback) {
         Bitmap bitmap;
         if (cache.contains(url)) {
             bitmap = cache.get(url);
@@ -48,7 +48,8 @@ public class BitmapLoader {
         BitmapRequest req = new BitmapRequest(this, url, callback);
         requests.add(req);
         // A thread can only be started once, so a thread that has finished is replaced. A thread
-        // that is still running picks the new request up from the queue.
+        // that is still running picks the new request up from the queue; one that found the queue
+        // empty has already been replaced by next().
         if (thread.getState() == Thread.State.NEW) {
             thread.start();
         }
@@ -57,5 +58,17 @@ public class BitmapLoader {
             thread.start();
         }
         return null;
+    }
+
+    /**
+     * Takes the next request for the worker. When the queue is empty it returns null and leaves
+     * a new thread for the next load to start, as the worker is then on its way out.
+     */
+    final synchronized BitmapRequest next() {
+        if (requests.isEmpty()) {
+            thread = new Thread(task);
+            return null;
+        }
+        return requests.remove(0);
     }
 }

@@ -26,9 +26,9 @@ final class BitmapLoaderTask implements Runnable {
     public final void run() {
         boolean stop = false;
         synchronized (this) {
-            // A null entry in the queue stops the whole run.
-            while ((loader.requests.size() > 0) && (!stop)) {
-                BitmapRequest req = loader.requests.remove(0);
+            // A null from the queue, which is then empty, stops the whole run.
+            while (!stop) {
+                BitmapRequest req = loader.next();
                 if (req == null) stop = true;
                 else {
                     // Both checks are needed because contains stays true after the soft reference

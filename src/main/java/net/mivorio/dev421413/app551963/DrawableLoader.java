@@ -46,7 +46,7 @@ public final class DrawableLoader {
      * Returns the cached drawable of the given icon index directly; otherwise it queues a request,
      * returns null, and later calls the callback on the handler thread.
      */
-    public final Drawable getThumbnail(int position, DrawableCallback callback) {
+    public final synchronized Drawable getThumbnail(int position, DrawableCallback callback) {
         if (cache.contains(position)) {
             Drawable drawable = cache.get(position);
             if (drawable != null) {
@@ -57,7 +57,8 @@ public final class DrawableLoader {
         req.resourceId = position;
         req.callback = callback;
         requests.add(req);
-        // A finished thread cannot be started again, so it is replaced.
+        // A finished thread cannot be started again, so it is replaced; one that found the queue
+        // empty has already been replaced by next().
         if (thread.getState() == Thread.State.NEW) {
             thread.start();
         }
@@ -66,6 +67,18 @@ public final class DrawableLoader {
             thread.start();
         }
         return null;
+    }
+
+    /**
+     * Takes the next request for the worker. When the queue is empty it returns null and leaves
+     * a new thread for the next load to start, as the worker is then on its way out.
+     */
+    final synchronized DrawableRequest next() {
+        if (requests.isEmpty()) {
+            thread = new Thread(task);
+            return null;
+        }
+        return requests.remove(0);
     }
 
     public final void recycleIcons() {

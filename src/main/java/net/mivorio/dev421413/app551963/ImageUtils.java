@@ -62,9 +62,10 @@ public final class ImageUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
-        // The first pass reads only the dimensions but consumes the stream, so the stream must
-        // support reset for the second, full decode.
+        // The first pass reads only the dimensions but consumes the stream, so the start is marked
+        // for the reset before the second, full decode.
         options.inJustDecodeBounds = true;
+        imageStream.mark(Integer.MAX_VALUE);
 
         // this call should load the bounds of the bitmap in the "outXXX"
         // options fields.

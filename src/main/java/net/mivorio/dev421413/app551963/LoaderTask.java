@@ -24,8 +24,8 @@ final class LoaderTask implements Runnable {
     @Override
     public final void run() {
         synchronized(this) {
-            while (loader.requests.size() > 0) {
-                DrawableRequest req = loader.requests.remove(0);
+            DrawableRequest req;
+            while ((req = loader.next()) != null) {
                 if (req != null) {
                     // Both checks are needed: an entry can be present and still give null, for
                     // example when the context is gone. In that case the drawable is loaded again.

@@ -39,11 +39,11 @@ public final class TwoFingerGestureDetector {
     static float getAdjustedX(MotionEvent event) {
         // Moves pointer 1 into screen coordinates by adding the view's offset, getRawX() minus
         // getX().
-        return event.getX() - event.getRawX() + event.getX(1);
+        return event.getRawX() - event.getX() + event.getX(1);
     }
 
     static float getAdjustedY(MotionEvent event) {
-        return event.getY() - event.getRawY() + event.getY(1);
+        return event.getRawY() - event.getY() + event.getY(1);
     }
 
     /**

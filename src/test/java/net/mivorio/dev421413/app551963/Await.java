@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntConsumer;
 
 /**
  * Runs the main looper, frame by frame, until a condition holds; worker threads get time between.
@@ -22,5 +24,24 @@ final class Await {
 
     static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * Queues loads one by one, each a little later after the worker took the one before, so that
+     * some land while the worker is finding its queue empty; each must still be taken.
+     */
+    static void eachLoadTaken(Object loader, List<?> queue, IntConsumer load) {
+        for (int i = 0; i < 3000; i++) {
+            load.accept(i);
+            long end = System.nanoTime() + 500_000_000L;
+            while (true) {
+                synchronized (loader) {
+                    if (queue.isEmpty()) break;
+                }
+                if (System.nanoTime() > end) throw new AssertionError("load " + i + " was never taken");
+                Thread.yield();
+            }
+            for (long spin = System.nanoTime() + (i % 50) * 1000; System.nanoTime() < spin; ) Thread.yield();
+        }
     }
 }

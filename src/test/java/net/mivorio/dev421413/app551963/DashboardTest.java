@@ -98,4 +98,10 @@ public class DashboardTest {
         assertSame(activity, Section.ran);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void aThumbnailQueuedWhileTheWorkerFinishesIsStillTaken() {
+        DrawableLoader loader = new DrawableLoader(new LruDrawableCache(activity), activity);
+        Await.eachLoadTaken(loader, loader.requests, i -> loader.getThumbnail(100 + i, drawable -> { }));
+    }
 }

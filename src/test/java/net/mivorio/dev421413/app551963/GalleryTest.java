@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedInputStream;
 import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +103,20 @@ public class GalleryTest {
         gallery.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         Await.idleFor(10);
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aLoadQueuedWhileTheWorkerFinishesIsStillTaken() {
+        BitmapLoader loader = BitmapLoader.create(gallery);
+        Await.eachLoadTaken(loader, loader.requests, i -> loader.load("missing/" + i, drawable -> { }));
+    }
+
+    @Test
+    public void aPhotoDecodesFromABufferedStreamThatHadNoMark() throws Exception {
+        String path = "Gallery77415/gallery_551963_421413_77415/" + gallery.getResources().getStringArray(R.array.Gallery77415_photo_files)[0];
+        try (InputStream in = new BufferedInputStream(gallery.getAssets().open(path))) {
+            Bitmap bitmap = ImageUtils.decodeSampledBitmap(in);
+            assertTrue(bitmap != null && bitmap.getWidth() > 0);
+        }
     }
 }

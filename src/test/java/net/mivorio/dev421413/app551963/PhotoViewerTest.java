@@ -141,6 +141,13 @@ public class PhotoViewerTest {
         Await.idleFor(700);
         assertEquals(0f, photo.getBitmapRect().left, 0.5f);
         assertEquals(0, pager.getCurrentItem());
+
+        // A fling on a photo that never saw a down comes with no first event and is let go.
+        ImageViewTouch next = gallery.getPage(1).getView().findViewById(R.id.photo);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 3; i++) {
+            next.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, i < 2 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 300 - 50 * i, 200, 0));
+        }
     }
 
     @Test
@@ -155,18 +162,23 @@ public class PhotoViewerTest {
 
     @Test
     public void twoFingerMoveReachesTheGestureListenerWithItsSpanAndFocus() {
-        float[] seen = new float[3];
+        float[] seen = new float[5];
         page.gestureListener = detector -> {
             seen[0] = detector.getCurrentSpan();
             seen[1] = detector.focusX;
             seen[2] = detector.focusY;
+            seen[3] = TwoFingerGestureDetector.getAdjustedX(detector.startEvent);
+            seen[4] = TwoFingerGestureDetector.getAdjustedY(detector.startEvent);
             return true;
         };
         touch(MotionEvent.ACTION_DOWN, 100, 100);
-        touch(POINTER_2_DOWN, 100, 100, 200, 100);
+        touch(POINTER_2_DOWN, 100, 100, 200, 120);
         touch(MotionEvent.ACTION_MOVE, 90, 100, 210, 100);
         assertEquals(120f, seen[0], 0.01f);
         assertEquals(150f, seen[1], 0.01f);
         assertEquals(100f, seen[2], 0.01f);
+        // The second finger's start in screen coordinates: the photo's offset is added.
+        assertEquals(origin[0] + 200f, seen[3], 0.01f);
+        assertEquals(origin[1] + 120f, seen[4], 0.01f);
     }
 }
