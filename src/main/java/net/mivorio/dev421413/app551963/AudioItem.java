@@ -9,10 +9,7 @@ import android.os.Parcelable;
 public final class AudioItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-    /**
-     * The byte parameter only selects this package-visible constructor; its value is ignored.
-     */
-    AudioItem(byte b) {
+    AudioItem() {
         super();
     }
 

@@ -16,7 +16,7 @@ public class BitmapLoader {
     final Handler handler = new Handler();
     final BitmapCache cache;
     final ArrayList<BitmapRequest> requests;
-    private final BitmapLoaderTask task = new BitmapLoaderTask(this, (byte) 0);
+    private final BitmapLoaderTask task = new BitmapLoaderTask(this);
     WeakReference<Context> contextRef = null;
     private Thread thread = new Thread(task);
     static final String TAG = BitmapLoader.class.getName();

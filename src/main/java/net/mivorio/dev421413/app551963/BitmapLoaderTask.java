@@ -13,13 +13,9 @@ import java.io.InputStream;
 final class BitmapLoaderTask implements Runnable {
     final BitmapLoader loader;
 
-    private BitmapLoaderTask(BitmapLoader loader) {
+    BitmapLoaderTask(BitmapLoader loader) {
         super();
         this.loader = loader;
-    }
-
-    BitmapLoaderTask(BitmapLoader loader, byte b) {
-        this(loader);
     }
 
     @Override

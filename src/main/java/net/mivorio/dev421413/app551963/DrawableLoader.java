@@ -21,7 +21,7 @@ public final class DrawableLoader {
     final Handler handler = new Handler();
     final DrawableCache cache;
     final ArrayList<DrawableRequest> requests;
-    final LoaderTask task = new LoaderTask(this, (byte) 0);
+    final LoaderTask task = new LoaderTask(this);
     WeakReference<Context> contextRef = null;
     WeakReference<TypedArray> arrayRef = null;
     private int iconArrayId = 0;
@@ -53,7 +53,7 @@ public final class DrawableLoader {
                 return drawable;
             }
         }
-        DrawableRequest req = new DrawableRequest(this, (byte) 0);
+        DrawableRequest req = new DrawableRequest(this);
         req.resourceId = position;
         req.callback = callback;
         requests.add(req);

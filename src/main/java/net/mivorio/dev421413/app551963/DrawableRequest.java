@@ -8,14 +8,7 @@ final class DrawableRequest {
     public int resourceId;
     public DrawableCallback callback;
 
-    private DrawableRequest(DrawableLoader loader) {
+    DrawableRequest(DrawableLoader loader) {
         this.loader = loader;
-    }
-
-    /**
-     * The byte parameter only selects this package-visible constructor and is ignored.
-     */
-    DrawableRequest(DrawableLoader loader, byte b) {
-        this(loader);
     }
 }

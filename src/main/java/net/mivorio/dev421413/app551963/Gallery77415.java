@@ -20,6 +20,6 @@ public final class Gallery77415 extends GalleryActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery77415WallpaperReceiver(this, (byte) 0);
+        return new Gallery77415WallpaperReceiver(this);
     }
 }

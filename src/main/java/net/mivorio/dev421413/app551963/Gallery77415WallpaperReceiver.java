@@ -10,12 +10,8 @@ import android.widget.Toast;
  */
 final class Gallery77415WallpaperReceiver extends BroadcastReceiver {
     final Gallery77415 gallery;
-    private Gallery77415WallpaperReceiver(Gallery77415 gallery) {
+    Gallery77415WallpaperReceiver(Gallery77415 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery77415WallpaperReceiver(Gallery77415 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

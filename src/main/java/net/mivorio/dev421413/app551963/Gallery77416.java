@@ -20,6 +20,6 @@ public final class Gallery77416 extends GalleryActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery77416WallpaperReceiver(this, (byte) 0);
+        return new Gallery77416WallpaperReceiver(this);
     }
 }

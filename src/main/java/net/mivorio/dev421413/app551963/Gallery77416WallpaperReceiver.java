@@ -10,12 +10,8 @@ import android.widget.Toast;
  */
 final class Gallery77416WallpaperReceiver extends BroadcastReceiver {
     final Gallery77416 gallery;
-    private Gallery77416WallpaperReceiver(Gallery77416 gallery) {
+    Gallery77416WallpaperReceiver(Gallery77416 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery77416WallpaperReceiver(Gallery77416 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class Gallery77417 extends GalleryActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery77417WallpaperReceiver(this, (byte) 0);
+        return new Gallery77417WallpaperReceiver(this);
     }
 }

@@ -10,12 +10,8 @@ import android.widget.Toast;
  */
 final class Gallery77417WallpaperReceiver extends BroadcastReceiver {
     final Gallery77417 gallery;
-    private Gallery77417WallpaperReceiver(Gallery77417 gallery) {
+    Gallery77417WallpaperReceiver(Gallery77417 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery77417WallpaperReceiver(Gallery77417 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

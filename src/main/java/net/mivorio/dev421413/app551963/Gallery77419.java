@@ -20,6 +20,6 @@ public final class Gallery77419 extends GalleryActivity {
 
     @Override
     BroadcastReceiver createWallpaperReceiver() {
-        return new Gallery77419WallpaperReceiver(this, (byte) 0);
+        return new Gallery77419WallpaperReceiver(this);
     }
 }

@@ -10,12 +10,8 @@ import android.widget.Toast;
  */
 final class Gallery77419WallpaperReceiver extends BroadcastReceiver {
     final Gallery77419 gallery;
-    private Gallery77419WallpaperReceiver(Gallery77419 gallery) {
+    Gallery77419WallpaperReceiver(Gallery77419 gallery) {
         this.gallery = gallery;
-    }
-
-    Gallery77419WallpaperReceiver(Gallery77419 gallery, byte ignored) {
-        this(gallery);
     }
 
     @Override

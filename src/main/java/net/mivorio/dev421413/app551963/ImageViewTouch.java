@@ -22,7 +22,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
     public ImageViewTouch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final OnScaleListener scaleListener = new ImageViewTouchScaleListener(this, (byte) 0);
+        final OnScaleListener scaleListener = new ImageViewTouchScaleListener(this);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {

@@ -3,12 +3,8 @@ package net.mivorio.dev421413.app551963;
 final class ImageViewTouchScaleListener implements OnScaleListener {
     final ImageViewTouch imageView;
 
-    private ImageViewTouchScaleListener(ImageViewTouch view) {
+    ImageViewTouchScaleListener(ImageViewTouch view) {
         imageView = view;
-    }
-
-    ImageViewTouchScaleListener(ImageViewTouch view, byte ignored) {
-        this(view);
     }
 
     @Override

@@ -12,13 +12,9 @@ import android.graphics.drawable.Drawable;
 final class LoaderTask implements Runnable {
     final DrawableLoader loader;
 
-    private LoaderTask(DrawableLoader loader) {
+    LoaderTask(DrawableLoader loader) {
         super();
         this.loader = loader;
-    }
-
-    LoaderTask(DrawableLoader loader, byte b) {
-        this(loader);
     }
 
     @Override

@@ -6,7 +6,7 @@ final class TokenHolder {
     /**
      * A single shared instance created when the class is first loaded.
      */
-    public static final ConstructorToken token = new ConstructorToken((byte) 0);
+    public static final ConstructorToken token = new ConstructorToken();
 
 
 }
