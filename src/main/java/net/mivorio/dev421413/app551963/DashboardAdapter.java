@@ -11,8 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * Base adapter class. Can be subclassed for more customized behavior (E.g., different or additional row layouts)
@@ -163,9 +161,9 @@ public class DashboardAdapter extends BaseAdapter {
             view = inflater.inflate(rowLayoutId, parent, false);
             if (view != null) {
                 viewHolder = new DashboardViewHolder();
-                viewHolder.title = (TextView) view.findViewById(titleId);
-                viewHolder.subtitle = (TextView) view.findViewById(subtitleId);
-                viewHolder.thumbnail = (ImageView) view.findViewById(thumbnailId);
+                viewHolder.title = view.findViewById(titleId);
+                viewHolder.subtitle = view.findViewById(subtitleId);
+                viewHolder.thumbnail = view.findViewById(thumbnailId);
                 view.setTag(viewHolder);
             }
         }

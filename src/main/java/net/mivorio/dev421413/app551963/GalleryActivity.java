@@ -40,7 +40,7 @@ public abstract class GalleryActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery);
         loader = BitmapLoader.create(this);
-        pager = (ViewPager) findViewById(R.id.gallery_pager);
+        pager = findViewById(R.id.gallery_pager);
         pager.setAdapter(createAdapter());
         // A page made before the title and caption were shown or hidden follows that choice.
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

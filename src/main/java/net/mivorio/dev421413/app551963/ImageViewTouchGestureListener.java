@@ -43,7 +43,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
         // if this is a multi-touch and pan, abort this scrolling gesture
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
 
-        if (((ImageViewTouch) imageView).scaleDetector.isInProgress()) return false;
+        if (imageView.scaleDetector.isInProgress()) return false;
 
         // This is an exact comparison: only a scale of exactly 1 blocks panning.
         if (imageView.getScale() == 1f) { // an un-zoomed image doesn't scroll
@@ -63,7 +63,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
 
-        if (((ImageViewTouch) imageView).scaleDetector.isInProgress()) return false;
+        if (imageView.scaleDetector.isInProgress()) return false;
 
         // The fling velocity is divided by 3 to give the scroll distance.
         imageView.animateScrollBy(velocityX / 3f, velocityY / 3f);

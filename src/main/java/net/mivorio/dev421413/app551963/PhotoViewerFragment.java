@@ -41,7 +41,7 @@ public final class PhotoViewerFragment extends Fragment implements BitmapCallbac
         ((TextView) view.findViewById(R.id.photo_caption)).setText(args.getString("caption"));
         overlay = view.findViewById(R.id.photo_overlay);
         showOverlay(args.getBoolean("visible"));
-        photo = (ImageViewTouch) view.findViewById(R.id.photo);
+        photo = view.findViewById(R.id.photo);
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
