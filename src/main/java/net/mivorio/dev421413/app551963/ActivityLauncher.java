@@ -15,7 +15,6 @@ public final class ActivityLauncher {
 
         AdManager.getInstance();
         AdManager.launch(context, new IntentLauncher(context, intent));
-        return;
     }
     public static void startByName(Activity context, String packageName, String activityName) {
         Object instance = null;

@@ -28,9 +28,7 @@ public class BitmapLoader {
     }
 
     public static BitmapLoader create(Context context) {
-        BitmapCache cache = new MemoryBitmapCache();
-        BitmapLoader downloader = new BitmapLoader(cache, context);
-        return downloader;
+        return new BitmapLoader(new MemoryBitmapCache(), context);
     }
 
     /**

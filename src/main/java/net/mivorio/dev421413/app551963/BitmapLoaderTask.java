@@ -43,7 +43,6 @@ final class BitmapLoaderTask implements Runnable {
                                 InputStream stream = context.getResources().getAssets().open(req.url);
                                 try {
                                     bmp = ImageUtils.decodeSampledBitmap(stream);
-                                    String msg = "Loaded: bmp " + bmp;
                                     if (bmp != null) {
                                         loader.cache.put(req.url, bmp);
                                         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bmp);

@@ -11,6 +11,6 @@ public final class Easing {
     public static float easeOutCubic(float t, float c, float d) {
         t = t / d - 1;
 
-        return c * (t * t * t + 1) + 0;
+        return c * (t * t * t + 1);
     }
 }

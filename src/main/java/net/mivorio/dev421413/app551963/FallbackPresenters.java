@@ -147,8 +147,6 @@ public final class FallbackPresenters implements FallbackListener {
     // reset the fallback index so that the search starts over
     @Override
     public final void resetFallbackIndex() {
-        // The message is built but never logged, so only the reset of the index has an effect.
-        String msg = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -161,8 +159,6 @@ public final class FallbackPresenters implements FallbackListener {
     public final void getNextFallbackNetwork(Activity activity, View adBackfillSlot) {
         // Without a slot there is nothing to inflate into, so the index is left as it is.
         if (adBackfillSlot == null) return;
-        String msg = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-        msg = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
         // The index is advanced before the search, so each call starts one past the last fallback
         // tried. Repeated calls keep raising it until resetFallbackIndex is called.
         int idx = ++currentFallbackIndex;
@@ -178,7 +174,6 @@ public final class FallbackPresenters implements FallbackListener {
                     // dispatch only reaches it after this point.
                     if (leadBoltPresenter == null) leadBoltPresenter = new LeadBoltPresenter();
                     handler = leadBoltPresenter;
-                    msg = "chose LeadBolt, index: " + idx;
                     break;
                 }
             }

@@ -66,8 +66,6 @@ public final class Gallery77416PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String msg = "instantiateItem: pos " + position + " visible: " + gallery.visible;
-
         // super may return an existing or restored fragment without calling getItem, so the map is
         // refreshed here; the cast needs every page to be a PhotoViewerFragment.
         Object obj = super.instantiateItem(container, position);

@@ -71,7 +71,6 @@ public final class GalleryPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String message = "instantiateItem: pos " + position + " visible: " + gallery.visible;
         // The superclass may restore a saved fragment rather than call getItem(), so the reference
         // is recorded here.
         Object obj = super.instantiateItem(container, position);

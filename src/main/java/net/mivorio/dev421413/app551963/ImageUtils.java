@@ -35,12 +35,9 @@ public final class ImageUtils {
         if (maxTextureHeight > 0) {
             textureMaxY = maxTextureHeight;
         }
-        String sizeMsg = "requested max: 1024 x 1024\r\nmax texture size: " + textureMaxX + " x " + textureMaxY;
 
         final int maxXDimension = Math.min(maxXBitmapDimension, textureMaxX);
         final int maxYDimension = Math.min(maxYBitmapDimension, textureMaxY);
-
-        String imageMsg = "image is: " + bitmapYDimension + " x " + bitmapXDimension;
 
         int sampleSize = 1;
         while ((bitmapXDimension / sampleSize > maxYDimension)
@@ -75,7 +72,6 @@ public final class ImageUtils {
         int imageMaxY = 1024;
 
         options.inSampleSize = computeSampleSize(options, imageMaxX, imageMaxY);
-        String sampleMsg = "Using sample size: " + options.inSampleSize;
 
         options.inJustDecodeBounds = false;
 

@@ -12,8 +12,7 @@ final class ImageViewTouchGestureListener extends GestureDetector.SimpleOnGestur
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        float scale = imageView.getScale();
-        float targetScale = scale;
+        float targetScale = imageView.getScale();
 
         // The result is clamped between 0.9 and the maximum zoom, then animated over 200 ms around
         // the tap point.

@@ -40,8 +40,7 @@ public final class ScreenSizeChecker {
 		
 		// Example: a height of 480 pixels gives true, and 800 gives false; a null context always
 		// gives false.
-		boolean isSmallScreen = context != null && metrics != null && metrics.heightPixels <= 500;
-		return isSmallScreen;
+		return context != null && metrics != null && metrics.heightPixels <= 500;
 	}
 	
 }

@@ -99,18 +99,14 @@ public final class TwoFingerGestureDetector {
         // -1 marks a span not yet computed; update() resets it so the distance is worked out once
         // per event.
         if (spanCurrent == -1) {
-            float x = deltaX;
-            float y = deltaY;
-            spanCurrent = (float) Math.sqrt(x * x + y * y);
+            spanCurrent = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
         }
         return spanCurrent;
     }
 
     public final float getStartSpan() {
         if (spanStart == -1) {
-            float x = startDeltaX;
-            float y = startDeltaY;
-            spanStart = (float) Math.sqrt(x * x + y * y);
+            spanStart = (float) Math.sqrt(startDeltaX * startDeltaX + startDeltaY * startDeltaY);
         }
         return spanStart;
     }

@@ -32,4 +32,4 @@ final class ZoomAnimationRunnable implements Runnable {
             view.handler.post(this);
         }
     }
-};
+}
