@@ -19,7 +19,7 @@ final class CachedDrawableDelivery implements Runnable {
     @Override
     public final void run() {
         if (request.callback != null) {
-            Drawable drawable = task.loader.cache.get(request.resourceId);
+            Drawable drawable = task.loader.cache.get(request.iconIndex);
             if (drawable != null) request.callback.onDrawableLoaded(drawable);
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Drawable cache keyed by the index into the icon array.
  */
 public interface DrawableCache {
-    Drawable get(int resourceId);
-    void put(int resourceId, Drawable drawable);
-    boolean contains(int resourceId);
+    Drawable get(int iconIndex);
+    void put(int iconIndex, Drawable drawable);
+    boolean contains(int iconIndex);
 }

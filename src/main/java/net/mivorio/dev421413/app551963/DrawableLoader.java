@@ -54,7 +54,7 @@ public final class DrawableLoader {
             }
         }
         DrawableRequest req = new DrawableRequest(this);
-        req.resourceId = position;
+        req.iconIndex = position;
         req.callback = callback;
         requests.add(req);
         // A finished thread cannot be started again, so it is replaced; one that found the queue

@@ -11,7 +11,7 @@ public final class FallbackPresenters implements FallbackListener {
     private static NoOpSlideInPresenter noOpSlideInPresenter;
     private static IconPresenter iconPresenter;
     private static BannerPresenter bannerPresenter;
-    private final static boolean flagA = false;
+    private final static boolean leadBoltEnabled = false;
     private static InterstitialPresenter interstitialPresenter;
     private static FullscreenPresenter fullscreenPresenter;
     private static NotificationPresenter notificationPresenter;
@@ -34,9 +34,10 @@ public final class FallbackPresenters implements FallbackListener {
     private static boolean fallbackFlag = false;
     private final static boolean flagB = false;
     /**
-     * Evaluates to 9 because flagA is false, so the fallback loop runs at most up to index 9.
+     * Evaluates to 9 because leadBoltEnabled is false, so the fallback loop runs at most up to
+     * index 9.
      */
-    private final static int maxFallbackIndex = Math.max(flagA?1:0, 9);
+    private final static int maxFallbackIndex = Math.max(leadBoltEnabled?1:0, 9);
 
     /**
      * Each branch only copies a presenter into a local and calls nothing on it, so this method has
@@ -166,8 +167,8 @@ public final class FallbackPresenters implements FallbackListener {
         // With the current constants the loop covers the indices from idx up to 9, and no index
         // ever equals -1, so handler stays null and nothing is shown.
         for (int i = idx; i <= maxFallbackIndex; ++i, idx = i) {
-            // only an enabled flagA can select a network; otherwise the loop just runs out
-            if (flagA) {
+            // only an enabled LeadBolt can select a network; otherwise the loop just runs out
+            if (leadBoltEnabled) {
                 if (i == (-1)) {
                     currentFallbackIndex = idx;
                     // The presenter is created lazily on first use and then reused, so lifecycle

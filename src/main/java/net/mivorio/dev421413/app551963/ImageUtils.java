@@ -23,8 +23,8 @@ public final class ImageUtils {
     private static int computeSampleSize(BitmapFactory.Options options,
                                          int maxXBitmapDimension, int maxYBitmapDimension) {
 
-        final int bitmapXDimension = options.outHeight;
-        final int bitmapYDimension = options.outWidth;
+        final int bitmapHeight = options.outHeight;
+        final int bitmapWidth = options.outWidth;
 
         int textureMaxX = 1024;
         int textureMaxY = 1024;
@@ -40,8 +40,8 @@ public final class ImageUtils {
         final int maxYDimension = Math.min(maxYBitmapDimension, textureMaxY);
 
         int sampleSize = 1;
-        while ((bitmapXDimension / sampleSize > maxYDimension)
-                || (bitmapYDimension / sampleSize > maxXDimension)) {
+        while ((bitmapHeight / sampleSize > maxYDimension)
+                || (bitmapWidth / sampleSize > maxXDimension)) {
             sampleSize *= 2;
         }
 

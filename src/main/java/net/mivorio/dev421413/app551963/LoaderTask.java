@@ -25,7 +25,7 @@ final class LoaderTask implements Runnable {
                 if (req != null) {
                     // Both checks are needed: an entry can be present and still give null, for
                     // example when the context is gone. In that case the drawable is loaded again.
-                    if (loader.cache.contains(req.resourceId) && (loader.cache.get(req.resourceId) != null)) {
+                    if (loader.cache.contains(req.iconIndex) && (loader.cache.get(req.iconIndex) != null)) {
                         loader.handler.post(new CachedDrawableDelivery(this, req));
                     } else {
                         Drawable drawable;
@@ -40,11 +40,11 @@ final class LoaderTask implements Runnable {
                             if (loader.arrayRef != null) array = loader.arrayRef.get();
                         }
                         if ((context != null) && (array != null) && (req != null) &&
-                                (req.resourceId >= 0) && (req.resourceId < 0xffffff) && (req.resourceId < array.length())) {
+                                (req.iconIndex >= 0) && (req.iconIndex < 0xffffff) && (req.iconIndex < array.length())) {
                             try {
-                                drawable = array.getDrawable(req.resourceId);
+                                drawable = array.getDrawable(req.iconIndex);
                                 if (drawable != null) {
-                                    loader.cache.put(req.resourceId, drawable);
+                                    loader.cache.put(req.iconIndex, drawable);
                                     loader.handler.post(new FreshDrawableDelivery(this, req, drawable));
                                 }
                             }

@@ -12,7 +12,7 @@ import com.squareup.picasso.LruCache;
 import java.lang.ref.WeakReference;
 
 /**
- * Stores drawables as bitmaps in an LRU cache, using the decimal string of the resource id as the
+ * Stores drawables as bitmaps in an LRU cache, using the decimal string of the icon index as the
  * key.
  */
 public final class LruDrawableCache implements DrawableCache {
@@ -27,8 +27,8 @@ public final class LruDrawableCache implements DrawableCache {
     }
 
     @Override
-    public final Drawable get(int resourceId) {
-        Bitmap bitmap = cache.get(Integer.toString(resourceId));
+    public final Drawable get(int iconIndex) {
+        Bitmap bitmap = cache.get(Integer.toString(iconIndex));
         Resources resources = null;
         if (contextRef != null) {
             Context context = contextRef.get();
@@ -40,7 +40,7 @@ public final class LruDrawableCache implements DrawableCache {
     }
 
     @Override
-    public final void put(int resourceId, Drawable drawable) {
+    public final void put(int iconIndex, Drawable drawable) {
         final Bitmap bitmap;
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable)drawable).getBitmap();
@@ -58,12 +58,12 @@ public final class LruDrawableCache implements DrawableCache {
             drawable.draw(canvas);
         }
         // The key is the decimal string of the id, so 5 is stored under "5".
-        if (bitmap != null) cache.set(Integer.toString(resourceId), bitmap);
+        if (bitmap != null) cache.set(Integer.toString(iconIndex), bitmap);
     }
 
     @Override
-    public final boolean contains(int resourceId) {
-        return (cache.get(Integer.toString(resourceId)) != null);
+    public final boolean contains(int iconIndex) {
+        return (cache.get(Integer.toString(iconIndex)) != null);
     }
 
 }

@@ -30,10 +30,10 @@ public final class TwoFingerGestureDetector {
     long timeDelta;
 
     public TwoFingerGestureDetector(@NonNull Context context, @NonNull GestureListener listener) {
-        ViewConfiguration window = ViewConfiguration.get(context);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
         this.context = context;
         this.listener = listener;
-        this.edgeSlop = window.getScaledEdgeSlop();
+        this.edgeSlop = configuration.getScaledEdgeSlop();
     }
 
     static float getAdjustedX(MotionEvent event) {
@@ -124,22 +124,22 @@ public final class TwoFingerGestureDetector {
         spanCurrent = spanStart = spanRatio = -1;
 
         MotionEvent e = startEvent;
-        float prevSumX = e.getX(0);
-        float prevSumY = e.getY(0);
-        float prevDiffX = e.getX(1) - prevSumX;
-        float prevDiffY = e.getY(1) - prevSumY;
-        float currSumX = event.getX(0);
-        float currSumY = event.getY(0);
-        float currDiffX = event.getX(1) - currSumX;
-        float currDiffY = event.getY(1) - currSumY;
-        startDeltaX = prevDiffX;
-        startDeltaY = prevDiffY;
+        float startX0 = e.getX(0);
+        float startY0 = e.getY(0);
+        float startDiffX = e.getX(1) - startX0;
+        float startDiffY = e.getY(1) - startY0;
+        float currX0 = event.getX(0);
+        float currY0 = event.getY(0);
+        float currDiffX = event.getX(1) - currX0;
+        float currDiffY = event.getY(1) - currY0;
+        startDeltaX = startDiffX;
+        startDeltaY = startDiffY;
         deltaX = currDiffX;
         deltaY = currDiffY;
         // Midpoint of the two pointers: with pointers at x=10 and x=30, the diff is 20 and focus
         // is 20.
-        focusX = currDiffX * 0.5f + currSumX;
-        focusY = currDiffY * 0.5f + currSumY;
+        focusX = currDiffX * 0.5f + currX0;
+        focusY = currDiffY * 0.5f + currY0;
         timeDelta = event.getEventTime() - e.getEventTime();
         pressureCurrent = event.getPressure(0) + event.getPressure(1);
         pressureStart = e.getPressure(0) + e.getPressure(1);
